@@ -20,8 +20,7 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
         try {
             PackageInfo packageInfo = getPackageInfo();
             if (packageInfo != null) {
-                String version = packageInfo.versionName;
-                success.invoke(version);
+                success.invoke(packageInfo.versionName);
             } else {
                 // The callback still fires with an empty string, so JS never waits on a missing
                 // reply.
